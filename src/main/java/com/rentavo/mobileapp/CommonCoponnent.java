@@ -1,0 +1,5 @@
+package com.rentavo.mobileapp;
+
+public class CommonCoponnent {
+	static String redirectURL = "";
+}
