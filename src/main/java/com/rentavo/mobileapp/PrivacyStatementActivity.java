@@ -31,6 +31,7 @@ public class PrivacyStatementActivity extends Activity implements
 
       WebSettings webSettings = _webView.getSettings();
       _webView.setWebViewClient(new WebViewClient());
+      _webView.setWebChromeClient(new WebChromeClient());
       webSettings.setJavaScriptEnabled(true);
       _webView.loadUrl("file:///android_asset/PrivacyPolicy.html");
       back_btn = (Button) findViewById(R.id.btn_back);
