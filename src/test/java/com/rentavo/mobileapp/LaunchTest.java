@@ -30,12 +30,12 @@ public class LaunchTest {
 		return intent;
 	}
 
-	static Intent waitForNext(Activity activity, long until) throws InterruptedException {
-		Intent intent;
-		while ((intent = shadowOf(activity).peekNextStartedActivity()) == null && System.currentTimeMillis() < until) {
+	static void waitForNext(Activity activity) throws InterruptedException {
+		long until = System.currentTimeMillis() + 10000;
+		while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < until) {
 			Thread.sleep(50);
 		}
-		return intent;
+		next(activity, ESBUActivity.class, "Splash");
 	}
 
 	static Activity launch() throws Exception {
@@ -47,22 +47,20 @@ public class LaunchTest {
 
 	@Test
 	public void splashOpensLandingAfterItsTime() throws Exception {
+		long begun = System.currentTimeMillis();
 		Activity splash = launch();
 		assertTrue(splash instanceof LFSplashScreen);
-		Thread.sleep(1000);
-		assertNull(shadowOf(splash).peekNextStartedActivity());
-		assertNotNull(waitForNext(splash, System.currentTimeMillis() + 5000));
-		next(splash, ESBUActivity.class, "Splash");
+		waitForNext(splash);
+		assertTrue(System.currentTimeMillis() - begun >= 1500);
 		assertTrue(splash.isFinishing());
 	}
 
 	@Test
 	public void touchSkipsTheSplash() throws Exception {
-		long begun = System.currentTimeMillis();
-		Activity splash = launch();
+		LFSplashScreen splash = (LFSplashScreen) launch();
+		splash._splashTime = 60000;
 		splash.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		assertNotNull(waitForNext(splash, begun + 1400));
-		next(splash, ESBUActivity.class, "Splash");
+		waitForNext(splash);
 	}
 
 	@Test
