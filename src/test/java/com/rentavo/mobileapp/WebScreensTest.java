@@ -135,12 +135,16 @@ public class WebScreensTest {
 
 		shadowOf(webView).pushEntryToHistory("file:///android_asset/PrivacyPolicy.html");
 		shadowOf(webView).pushEntryToHistory("http://www.vendor.example/missing");
+		ps.findViewById(R.id.btn_back).performClick();
+		assertEquals(1, shadowOf(webView).getGoBackInvocations());
+		assertFalse(ps.isFinishing());
+		shadowOf(webView).pushEntryToHistory("http://www.vendor.example/missing");
 		shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host not found", "http://www.vendor.example/missing");
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Error", shadowOf(alert).getTitle());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, shadowOf(webView).getGoBackInvocations());
+		assertEquals(2, shadowOf(webView).getGoBackInvocations());
 
 		Class<?>[] screens = { ESBUActivity.class, CatalogActivity.class, ContainerActivity.class };
 		String[] names = { "ESBU", "Catalog", "Container" };
