@@ -16,7 +16,7 @@ public class LFSplashScreen extends Activity {
 	private String[] files;
     private String  userChoice;
     
-    protected boolean _active = true;
+    protected volatile boolean _active = true;
     protected int _splashTime = 1500; // time to display the splash screen in ms
 
 	@Override

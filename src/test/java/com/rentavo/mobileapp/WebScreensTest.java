@@ -54,7 +54,7 @@ public class WebScreensTest {
 		assertArrayEquals(new String[] { "sales@vendor.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		assertEquals("Hi", mail.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Text", mail.getStringExtra(Intent.EXTRA_TEXT));
-		assertEquals("me@vendor.example", mail.getStringExtra(Intent.EXTRA_CC));
+		assertArrayEquals(new String[] { "me@vendor.example" }, mail.getStringArrayExtra(Intent.EXTRA_CC));
 
 		client.shouldOverrideUrlLoading(webView, "http://catalogs.vendor.example/page2");
 		assertEquals("http://catalogs.vendor.example/page2", shadowOf(webView).getLastLoadedUrl());
