@@ -145,7 +145,7 @@ public class ContainerActivity extends Activity implements View.OnClickListener 
 							|| url.contains("http://vendor.example")
 							|| url.contains("http://vendor.example")) {
 
-						CommonCoponnent.redirectURL = url;
+						CommonComponent.redirectURL = url;
 						Intent intent = new Intent(ContainerActivity.this,RedirectContainerActivity.class);
 						startActivity(intent);
 					}else if(isBack && url != null  && url.contains("app.asp?RelId=5.5.10.8&BookCode=")){

@@ -33,6 +33,6 @@ public class RedirectContainerActivity extends Activity {
 				progressBar.setVisibility(View.GONE);
 			}
 		});
-		webView.loadUrl(CommonCoponnent.redirectURL);
+		webView.loadUrl(CommonComponent.redirectURL);
 	}
 }

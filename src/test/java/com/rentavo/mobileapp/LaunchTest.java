@@ -94,15 +94,15 @@ public class LaunchTest {
 
 	@Test
 	public void vendorPageLoadsTheRedirectUrl() {
-		CommonCoponnent.redirectURL = "http://www.vendor.example/products";
+		CommonComponent.redirectURL = "http://www.vendor.example/products";
 		RedirectContainerActivity page = Robolectric.setupActivity(RedirectContainerActivity.class);
 		WebView webView = page.findViewById(R.id.redirect_view);
 		View progress = page.findViewById(R.id.re_progressBar);
-		assertEquals(CommonCoponnent.redirectURL, shadowOf(webView).getLastLoadedUrl());
+		assertEquals(CommonComponent.redirectURL, shadowOf(webView).getLastLoadedUrl());
 		assertTrue(webView.getSettings().getJavaScriptEnabled());
-		shadowOf(webView).getWebViewClient().onPageStarted(webView, CommonCoponnent.redirectURL, null);
+		shadowOf(webView).getWebViewClient().onPageStarted(webView, CommonComponent.redirectURL, null);
 		assertEquals(View.VISIBLE, progress.getVisibility());
-		shadowOf(webView).getWebViewClient().onPageFinished(webView, CommonCoponnent.redirectURL);
+		shadowOf(webView).getWebViewClient().onPageFinished(webView, CommonComponent.redirectURL);
 		assertEquals(View.GONE, progress.getVisibility());
 		page.onBackPressed();
 		assertTrue(page.isFinishing());

@@ -46,7 +46,7 @@ public class WebScreensTest {
 
 		assertTrue(client.shouldOverrideUrlLoading(webView, "http://www.vendor.example/tools"));
 		next(container, RedirectContainerActivity.class, null);
-		assertEquals("http://www.vendor.example/tools", CommonCoponnent.redirectURL);
+		assertEquals("http://www.vendor.example/tools", CommonComponent.redirectURL);
 
 		client.shouldOverrideUrlLoading(webView, "mailto:sales@vendor.example?subject=Hi&body=Text&cc=me@vendor.example");
 		Intent mail = shadowOf(container).getNextStartedActivity();

@@ -1,5 +1,5 @@
 package com.rentavo.mobileapp;
 
-public class CommonCoponnent {
+public class CommonComponent {
 	static String redirectURL = "";
 }
