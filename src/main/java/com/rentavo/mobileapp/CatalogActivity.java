@@ -24,13 +24,13 @@ public class CatalogActivity extends Activity implements View.OnClickListener {
 		}
 		setContentView(R.layout.activity_catalog);
 
-		ele_btn = (Button) findViewById(R.id.catalogsBtn);
+		ele_btn = findViewById(R.id.catalogsBtn);
 		ele_btn.setOnClickListener(this);
 		
-		back_btn = (Button) findViewById(R.id.btn_back);
+		back_btn = findViewById(R.id.btn_back);
 		back_btn.setOnClickListener(this);
 		
-		textView = (TextView) findViewById(R.id.privacystmt);
+		textView = findViewById(R.id.privacystmt);
 		textView.setOnClickListener(this);
 	}
 	

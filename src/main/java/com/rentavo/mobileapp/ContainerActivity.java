@@ -99,12 +99,12 @@ public class ContainerActivity extends Activity implements View.OnClickListener 
 	}
 
 	protected void initUI() {
-		webViewPlaceholder = (FrameLayout) findViewById(R.id.web_view);
-		back_btn = (Button) findViewById(R.id.btn_back);
+		webViewPlaceholder = findViewById(R.id.web_view);
+		back_btn = findViewById(R.id.btn_back);
 		back_btn.setOnClickListener(this);
-		textView = (TextView) findViewById(R.id.privacystmt);
+		textView = findViewById(R.id.privacystmt);
 		textView.setOnClickListener(this);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+		progressBar = findViewById(R.id.progressBar1);
 
 		if (null == webView) {
 			CookieSyncManager.createInstance(this);

@@ -17,10 +17,10 @@ public class ESBUActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_esbu);
 
-		bunits_btn = (Button) findViewById(R.id.Bunits);
+		bunits_btn = findViewById(R.id.Bunits);
 		bunits_btn.setOnClickListener(this);
 
-		textView = (TextView) findViewById(R.id.privacystmt);
+		textView = findViewById(R.id.privacystmt);
 		textView.setOnClickListener(this);
 	}
 

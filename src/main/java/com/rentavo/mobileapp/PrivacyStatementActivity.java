@@ -27,14 +27,14 @@ public class PrivacyStatementActivity extends Activity implements
 		isFrom = getIntent().getExtras().getString("isFrom");
 		overridePendingTransition(R.anim.pull_in_from_right, R.anim.hold);
 		setContentView(R.layout.activity_privacystatement);
-		_webView = (WebView) findViewById(R.id.pstextview);
+		_webView = findViewById(R.id.pstextview);
 
       WebSettings webSettings = _webView.getSettings();
       _webView.setWebViewClient(new WebViewClient());
       _webView.setWebChromeClient(new WebChromeClient());
       webSettings.setJavaScriptEnabled(true);
       _webView.loadUrl("file:///android_asset/PrivacyPolicy.html");
-      back_btn = (Button) findViewById(R.id.btn_back);
+      back_btn = findViewById(R.id.btn_back);
 	  back_btn.setOnClickListener(this);
 		
 	}
@@ -96,19 +96,19 @@ public class PrivacyStatementActivity extends Activity implements
 		}
 		@Override
 		public void onPageFinished(WebView view, String url) {
-			ProgressBar progressBar = (ProgressBar)findViewById(R.id.webViewProgress);
+			ProgressBar progressBar = findViewById(R.id.webViewProgress);
 			progressBar.setVisibility(View.GONE);
 		}
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
-			ProgressBar progressBar = (ProgressBar)findViewById(R.id.webViewProgress);
+			ProgressBar progressBar = findViewById(R.id.webViewProgress);
 			progressBar.setVisibility(View.VISIBLE);
 		}
 	}
 	
 	private class WebChromeClient extends android.webkit.WebChromeClient {
 		public void onProgressChanged (WebView view, int progress){
-			ProgressBar progressBar = (ProgressBar)findViewById(R.id.webViewProgress); 
+			ProgressBar progressBar = findViewById(R.id.webViewProgress); 
 			if(progress == 100) { 
 				progressBar.setVisibility(View.GONE); 
 			} else{

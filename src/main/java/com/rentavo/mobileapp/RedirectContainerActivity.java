@@ -17,8 +17,8 @@ public class RedirectContainerActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.redirect_container);
-		progressBar = (ProgressBar) findViewById(R.id.re_progressBar);
-		webView = (WebView) findViewById(R.id.redirect_view);
+		progressBar = findViewById(R.id.re_progressBar);
+		webView = findViewById(R.id.redirect_view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient() {
 			@Override
