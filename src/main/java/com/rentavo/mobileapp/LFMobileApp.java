@@ -25,7 +25,7 @@ public class LFMobileApp extends Activity {
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    setContentView(R.layout.splash);
 	    // restore preferences
-	  	userSettings = getSharedPreferences(PREFS_NAME, 0);
+	  	userSettings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	   	userChoice = userSettings.getString("BUnit", "");
 	   	
   		// initialize our filelist to those in the directory and see if anyone was saved
@@ -33,7 +33,6 @@ public class LFMobileApp extends Activity {
         boolean isFileExist = Arrays.asList(files).contains("lf_user");
        
         System.out.println("isFileExist = "+isFileExist);
-       LFMobileApp sPlashScreen = this;
 	    // thread for displaying the splash screen
 	    Thread splashTread = new Thread() {
 	        @Override
@@ -49,7 +48,7 @@ public class LFMobileApp extends Activity {
 	            } catch(InterruptedException e) {
 	                // do nothing
 	            } finally {
-	                Intent newIntent = new Intent(sPlashScreen, ESBUActivity.class);  
+	                Intent newIntent = new Intent(LFMobileApp.this, ESBUActivity.class);  
 					newIntent.putExtra("isFrom", "Splash");
 					startActivity(newIntent);
 					finish();

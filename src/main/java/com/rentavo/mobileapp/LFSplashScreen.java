@@ -25,13 +25,12 @@ public class LFSplashScreen extends Activity {
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    setContentView(R.layout.splash);
 	    // restore preferences
-	  	userSettings = getSharedPreferences(PREFS_NAME, 0);
+	  	userSettings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 	   	userChoice = userSettings.getString("BUnit", "");
   		// initialize our filelist to those in the directory and see if anyone was saved
         files = this.fileList(); 
         boolean isFileExist = Arrays.asList(files).contains("lf_user");
         System.out.println("isFileExist = "+isFileExist);
-       LFSplashScreen sPlashScreen = this;
 	    // thread for displaying the splash screen
 	    Thread splashTread = new Thread() {
 	        @Override
@@ -47,7 +46,7 @@ public class LFSplashScreen extends Activity {
 	            } catch(InterruptedException e) {
 	                // do nothing
 	            } finally {
-	                Intent newIntent = new Intent(sPlashScreen, ESBUActivity.class);  
+	                Intent newIntent = new Intent(LFSplashScreen.this, ESBUActivity.class);  
 					newIntent.putExtra("isFrom", "Splash");
 					startActivity(newIntent);
 					finish();
