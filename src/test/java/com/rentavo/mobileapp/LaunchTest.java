@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 start, J2 landing, J3 catalog menu, J8 vendor page. */
+/** Splash, landing screen, catalog menu and vendor page. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

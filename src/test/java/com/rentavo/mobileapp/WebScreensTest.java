@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 web catalog, J5 container buttons, J6 load error, J7 rotation, J9 privacy statement. */
+/** Web catalog: links, buttons, load errors and rotation; privacy statement. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreensTest {
 
@@ -89,7 +89,7 @@ public class WebScreensTest {
 	public void loadErrorShowsToastAndAlert() {
 		ContainerActivity container = start(ContainerActivity.class, "Catalog");
 		WebView webView = catalogView(container);
-		shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host not found", HOME);
+		shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host not found", HOME);
 		assertEquals("Error host not found", ShadowToast.getTextOfLatestToast());
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(alert.isShowing());
@@ -139,7 +139,7 @@ public class WebScreensTest {
 		assertEquals(1, shadowOf(webView).getGoBackInvocations());
 		assertFalse(ps.isFinishing());
 		shadowOf(webView).pushEntryToHistory("http://www.vendor.example/missing");
-		shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host not found", "http://www.vendor.example/missing");
+		shadowOf(webView).getWebViewClient().onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "host not found", "http://www.vendor.example/missing");
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Error", shadowOf(alert).getTitle());
 		alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
